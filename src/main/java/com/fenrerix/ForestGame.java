@@ -25,6 +25,7 @@ public class ForestGame extends Game {
 
 	@Override
 	public void create() {
+		myHandler.loginGPGS();
 		batch = new SpriteBatch();
 		font = new BitmapFont();
 		atlas = new TextureAtlas(Gdx.files.internal("images/game.pack"));

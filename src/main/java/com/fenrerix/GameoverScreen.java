@@ -76,9 +76,6 @@ public class GameoverScreen implements Screen {
 		float deltaTime = Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(0.6117647059f, 0.5764705882f, 0.5803921569f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		// Re-read every frame, so once a record is saved, last_record equals the score on the
-		// following frames.
-		last_record = prefs.getInteger("highScore");
 		camera.update();
 		game.batch.setProjectionMatrix(camera.combined);
 
@@ -92,6 +89,8 @@ public class GameoverScreen implements Screen {
 				// Cleared so the next run's record can be submitted again.
 				alreadyEntered = false;
 				game.setScreen(ForestGame.game_screen);			
+				// The run has reset the score: this frame must not store it as a record.
+				return;
 			}
 			if(touch_pos.x>achievements_x && touch_pos.x<achievements_x+achievements_button.getRegionWidth() &&
 				touch_pos.y>achievements_y && touch_pos.y<achievements_y+achievements_button.getRegionHeight()){
@@ -165,7 +164,8 @@ public class GameoverScreen implements Screen {
 
 	@Override
 	public void show() {
-
+		// Read once a visit, so it keeps the best as it stood before this run's score is saved.
+		last_record = prefs.getInteger("highScore");
 	}
 
 	@Override
