@@ -73,7 +73,6 @@ public class GameoverScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		float deltaTime = Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(0.6117647059f, 0.5764705882f, 0.5803921569f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.update();
