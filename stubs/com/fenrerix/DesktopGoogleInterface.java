@@ -43,15 +43,15 @@ public class DesktopGoogleInterface implements IGoogleInterface {
 	}
 
 	@Override
-	public void unlockAchievementGPGS(String string) {
-		unlocked.add(string);
-		log("achievement unlocked: " + string);
+	public void unlockAchievementGPGS(String achievement_id) {
+		unlocked.add(achievement_id);
+		log("achievement unlocked: " + achievement_id);
 	}
 
 	@Override
-	public void incrementAchievementGPGS(String string, int steps) {
-		this.steps.getAndIncrement(string, 0, steps);
-		log("achievement " + string + " incremented by " + steps);
+	public void incrementAchievementGPGS(String achievement_id, int steps) {
+		this.steps.getAndIncrement(achievement_id, 0, steps);
+		log("achievement " + achievement_id + " incremented by " + steps);
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public interface IGoogleInterface {
 	public void loginGPGS();
 	public boolean getSignedInGPGS();
 	public void submitScoreGPGS(int score);
-	public void unlockAchievementGPGS(String string);
-	public void incrementAchievementGPGS(String string, int steps);
+	public void unlockAchievementGPGS(String achievement_id);
+	public void incrementAchievementGPGS(String achievement_id, int steps);
 	public void getAchievementsGPGS();
 	public void getLeaderboardGPGS();
 	public void showAds(boolean show);
